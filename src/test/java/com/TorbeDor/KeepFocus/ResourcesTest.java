@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,20 +42,20 @@ public class ResourcesTest {
 
     @Test
     public void layoutsHoldTheIdsOfRInTheirOrder() throws Exception {
-        TreeMap<Integer, String> layouts = new TreeMap<>();
-        for (Field field : R.layout.class.getFields()) {
-            layouts.put(field.getInt(null), field.getName());
-        }
         List<Integer> found = new ArrayList<>();
-        for (int layout : layouts.keySet()) {
+        for (int layout : sortedValues(R.layout.class)) {
             collectIds(LayoutInflater.from(context).inflate(layout, null), found);
         }
-        List<Integer> expected = new ArrayList<>();
-        for (Field field : R.id.class.getFields()) {
-            expected.add(field.getInt(null));
+        assertEquals(sortedValues(R.id.class), found);
+    }
+
+    private static List<Integer> sortedValues(Class<?> type) throws IllegalAccessException {
+        List<Integer> values = new ArrayList<>();
+        for (Field field : type.getFields()) {
+            values.add(field.getInt(null));
         }
-        expected.sort(null);
-        assertEquals(expected, found);
+        values.sort(null);
+        return values;
     }
 
     private static void collectIds(View view, List<Integer> ids) {
